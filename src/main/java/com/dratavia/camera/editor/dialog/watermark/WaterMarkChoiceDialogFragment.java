@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,8 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
             //设置弹窗透明度
             WindowManager.LayoutParams p = window_.getAttributes();
             p.alpha = 1.0f;
+            p.gravity = Gravity.BOTTOM;
+            p.y = layoutToButtom;
             window_.setAttributes(p);
         }
 

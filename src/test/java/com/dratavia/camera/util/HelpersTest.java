@@ -1,0 +1,58 @@
+package com.dratavia.camera.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static int reports() {
+        return ShadowLog.getLogsForTag("MobclickAgent").size();
+    }
+
+    @Test
+    public void eventsReportedOnlyOutsideDeveloperMode() {
+        int before = reports();
+        Loger.DEVELOPER_MODE = true;
+        UmengAnalysisHelper.onEvent(context, "shot");
+        UmengAnalysisHelper.onEvent(context, "shot", new HashMap<String, String>());
+        Loger.DEVELOPER_MODE = false;
+        assertEquals(before, reports());
+        UmengAnalysisHelper.onEvent(context, "shot");
+        UmengAnalysisHelper.onEvent(context, "shot", new HashMap<String, String>());
+        assertEquals(before + 2, reports());
+    }
+
+    @Test
+    public void nullListenerKeepsEarlierOne() {
+        JSONObject[] received = new JSONObject[1];
+        UmengAnalysisHelper.set(data -> received[0] = data);
+        UmengAnalysisHelper.set(null);
+        UmengAnalysisHelper.setUpdateOnlineConfig(context);
+        assertNotNull(received[0]);
+    }
+
+    @Test
+    public void waterMarkConfigMissingThrows() {
+        WaterMarkHelper.getWaterMarkConfigInfoFromDB(context); // creates and fills the database
+        try (SQLiteDatabase db = context.openOrCreateDatabase("watermark.db", 0, null)) {
+            db.delete("watermark_config", null, null);
+        }
+        assertThrows(IllegalStateException.class, () -> WaterMarkHelper.getWaterMarkConfigInfoFromDB(context));
+    }
+}
