@@ -11,6 +11,8 @@ import com.dratavia.camera.bean.WaterMarkCategoryInfo;
 
 public class WaterMarkChoiceFragment extends Fragment {
 
+    private int dialog_type;
+
     public static WaterMarkChoiceFragment newInstance(Bundle bundle) {
         WaterMarkChoiceFragment fragment = new WaterMarkChoiceFragment();
         fragment.setArguments(bundle);
@@ -20,6 +22,7 @@ public class WaterMarkChoiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WaterMarkCategoryInfo info = (WaterMarkCategoryInfo) getArguments().getSerializable("WaterMarkCategoryInfo");
+        dialog_type = getArguments().getInt("dtype");
         TextView view = new TextView(getActivity());
         view.setText(info.category);
         return view;
