@@ -120,5 +120,9 @@ public class MainActivityTest {
         WindowManager.LayoutParams params = dialog.getDialog().getWindow().getAttributes();
         assertEquals(Gravity.BOTTOM, params.gravity);
         assertEquals(50, params.y);
+
+        activity.openOrCreateDatabase("watermark.db", 0, null).delete("watermark_config", null, null);
+        new WaterMarkChoiceDialogFragment().show(activity.getSupportFragmentManager(), "watermark");
+        assertEquals(0, ((ViewGroup) dialog().getView().findViewById(R.id.indicator)).getChildCount());
     }
 }

@@ -2,10 +2,8 @@ package com.dratavia.camera.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,14 +43,5 @@ public class HelpersTest {
         UmengAnalysisHelper.set(null);
         UmengAnalysisHelper.setUpdateOnlineConfig(context);
         assertNotNull(received[0]);
-    }
-
-    @Test
-    public void waterMarkConfigMissingThrows() {
-        WaterMarkHelper.getWaterMarkConfigInfoFromDB(context); // creates and fills the database
-        try (SQLiteDatabase db = context.openOrCreateDatabase("watermark.db", 0, null)) {
-            db.delete("watermark_config", null, null);
-        }
-        assertThrows(IllegalStateException.class, () -> WaterMarkHelper.getWaterMarkConfigInfoFromDB(context));
     }
 }

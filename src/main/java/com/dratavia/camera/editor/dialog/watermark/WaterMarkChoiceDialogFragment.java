@@ -54,7 +54,7 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialogStyleBottom);
         // Loaded here so the adapter built in onCreateView has data. A failed load is only
-        // printed.
+        // printed, and the dialog opens with no pages.
         initDate();
     }
 
@@ -215,7 +215,7 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
 
         @Override
         public int getCount() {
-            return mWaterMarkConfigInfo.content.photo_watermark.size();
+            return mWaterMarkConfigInfo == null ? 0 : mWaterMarkConfigInfo.content.photo_watermark.size();
         }
 
         @Override
