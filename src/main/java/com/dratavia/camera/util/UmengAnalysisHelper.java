@@ -23,7 +23,7 @@ public class UmengAnalysisHelper {
 		MobclickAgent.updateOnlineConfig(ctx);
 	}
 
-	public static void set(UmengOnlineConfigureListener umOCL) {
+	public static void setOnlineConfigureListener(UmengOnlineConfigureListener umOCL) {
 		// A null listener is ignored, so any listener already set stays in place.
 		if (umOCL != null) {
 			MobclickAgent.setOnlineConfigureListener(umOCL);

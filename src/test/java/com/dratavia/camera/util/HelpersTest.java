@@ -39,8 +39,8 @@ public class HelpersTest {
     @Test
     public void nullListenerKeepsEarlierOne() {
         JSONObject[] received = new JSONObject[1];
-        UmengAnalysisHelper.set(data -> received[0] = data);
-        UmengAnalysisHelper.set(null);
+        UmengAnalysisHelper.setOnlineConfigureListener(data -> received[0] = data);
+        UmengAnalysisHelper.setOnlineConfigureListener(null);
         UmengAnalysisHelper.setUpdateOnlineConfig(context);
         assertNotNull(received[0]);
     }
