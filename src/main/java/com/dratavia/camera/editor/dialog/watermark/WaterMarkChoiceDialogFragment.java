@@ -55,14 +55,14 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialogStyleBottom);
         // Loaded here so the adapter built in onCreateView has data. A failed load is only
         // printed, and the dialog opens with no pages.
-        initDate();
+        initData();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Applied in onStart because the dialog and its window exist by then.
-        setAttribute(WaterMarkChoiceDialogFragment.this);
+        setAttribute(this);
     }
 
     /**
@@ -94,17 +94,17 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
 
     protected void setAttribute(DialogFragment dlgf) {
         //修改dialog freagment的宽高
-        Window window_ = dlgf.getDialog().getWindow();
-        if (window_ != null) {
+        Window window = dlgf.getDialog().getWindow();
+        if (window != null) {
             // Full screen width, with height three quarters of the screen minus 80 px. For a 1920
             // px screen that is 1440 - 80 = 1360 px.
-            window_.setLayout(DisplayHelper.getScreenWidth(), (int) (DisplayHelper.getScreenHeight() * 3.0f / 4 - 80));
+            window.setLayout(DisplayHelper.getScreenWidth(), (int) (DisplayHelper.getScreenHeight() * 3.0f / 4 - 80));
             //设置弹窗透明度
-            WindowManager.LayoutParams p = window_.getAttributes();
+            WindowManager.LayoutParams p = window.getAttributes();
             p.alpha = 1.0f;
             p.gravity = Gravity.BOTTOM;
             p.y = layoutToButtom;
-            window_.setAttributes(p);
+            window.setAttributes(p);
         }
 
     }
@@ -120,20 +120,20 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
         // fragment's lifecycle.
         FragmentPagerAdapter adapter = new WaterMarkChoiceAdapter(getChildFragmentManager());
         //--上框操作
-        Button back_btn = (Button) view.findViewById(R.id.back_btn);
-        edit_button_cancel = (Button) view.findViewById(R.id.edit_button_cancel);
-        edit_button_save = (Button) view.findViewById(R.id.edit_button_save);
+        Button back_btn = view.findViewById(R.id.back_btn);
+        edit_button_cancel = view.findViewById(R.id.edit_button_cancel);
+        edit_button_save = view.findViewById(R.id.edit_button_save);
         //内容操作
-        mark_content = (LinearLayout) view.findViewById(R.id.mark_content);
+        mark_content = view.findViewById(R.id.mark_content);
         //对应点击事件
         back_btn.setOnClickListener(this);
         edit_button_save.setOnClickListener(this);
         edit_button_cancel.setOnClickListener(this);
 
-        ViewPager mPager = (ViewPager) view.findViewById(R.id.watermark_pager_vp);
+        ViewPager mPager = view.findViewById(R.id.watermark_pager_vp);
         mPager.setAdapter(adapter);
 
-        TabPageIndicator mIndicator = (TabPageIndicator) view.findViewById(R.id.indicator);
+        TabPageIndicator mIndicator = view.findViewById(R.id.indicator);
         mIndicator.setViewPager(mPager);
         // The indicator has to be bound to the pager first, or there is nothing to select.
         mIndicator.setCurrentItem(offsetIndex);
@@ -158,7 +158,7 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
         return view;
     }
 
-    public void initDate() {
+    public void initData() {
         try {
             mWaterMarkConfigInfo = WaterMarkHelper.getWaterMarkConfigInfoFromDB(getActivity());
         } catch (Exception e) {
@@ -198,8 +198,7 @@ public class WaterMarkChoiceDialogFragment extends DialogFragment implements Vie
             int mCount = mWaterMarkConfigInfo.content.photo_watermark.size();
             // Wraps the position into the list. For example, position 5 with 3 categories gives
             // index 2. getItem does not wrap.
-            String aTabTitle = mWaterMarkConfigInfo.content.photo_watermark.get(position % mCount).category;
-            return aTabTitle;
+            return mWaterMarkConfigInfo.content.photo_watermark.get(position % mCount).category;
         }
 
         @Override
